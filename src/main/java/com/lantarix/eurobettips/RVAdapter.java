@@ -1,0 +1,111 @@
+package com.lantarix.eurobettips;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Binds ItemData rows into item_layout cards; holds the caller's list itself, not a copy, so rows
+ * added there show once the adapter is notified.
+ */
+public class RVAdapter extends RecyclerView.Adapter<RVAdapter.SportViewHolder> {
+
+    List<ItemData> matches;
+    Context context;
+    private MyClickListener myClickListener;
+
+    public interface MyClickListener {
+        public void onItemClick(int position, View v);
+    }
+
+    public void setOnItemClickListener(MyClickListener myClickListener) {
+        this.myClickListener = myClickListener;
+    }
+
+    RVAdapter(Context context, List<ItemData> matches){
+        this.matches = matches;
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(SportViewHolder personViewHolder, int i) {
+        personViewHolder.matchName.setText(matches.get(i).getMatch_name());
+        personViewHolder.league.setText(matches.get(i).getLeague_name());
+        // getIdentifier looks a drawable up by name and returns 0 when none matches.
+        int resID = context.getResources().getIdentifier(matches.get(i).getSport_photo(), "drawable", context.getPackageName());
+        personViewHolder.sportPhoto.setImageResource(resID);
+        int resID2 = context.getResources().getIdentifier(matches.get(i).getLeague_flag(), "drawable", context.getPackageName());
+        personViewHolder.leaguePhoto.setImageResource(resID2);
+        personViewHolder.odds.setText(matches.get(i).getOdds());
+        personViewHolder.tips.setText(MyUtil.GetLocaleTips(context, matches.get(i).getTips()));
+        personViewHolder.matchTime.setText(matches.get(i).getMatch_time());
+        // The sport photo name doubles as the label; Locale.ENGLISH keeps upper-casing identical
+        // under every device locale, such as Turkish.
+        personViewHolder.sportType.setText(matches.get(i).getSport_photo().toUpperCase(Locale.ENGLISH));
+    }
+
+    @Override
+    public SportViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // attachToRoot is false because RecyclerView attaches the row itself; the parent is still
+        // passed so layout params resolve.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout, viewGroup, false);
+        SportViewHolder pvh = new SportViewHolder(v);
+        return pvh;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return matches.size();
+    }
+
+    /**
+     * Looks each view up once per holder, so binding does no repeated findViewById calls.
+     */
+    public class SportViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        CardView cv;
+        TextView matchName;
+        TextView league;
+        ImageView sportPhoto;
+        ImageView leaguePhoto;
+        TextView odds;
+        TextView tips;
+        TextView matchTime;
+        TextView sportType;
+
+        SportViewHolder(View itemView) {
+            super(itemView);
+            cv = (CardView)itemView.findViewById(R.id.cv);
+            matchName = (TextView)itemView.findViewById(R.id.match_name);
+            league = (TextView)itemView.findViewById(R.id.league);
+            sportPhoto = (ImageView)itemView.findViewById(R.id.sport_photo);
+            leaguePhoto = (ImageView)itemView.findViewById(R.id.league_photo);
+            odds = (TextView)itemView.findViewById(R.id.odds);
+            tips = (TextView)itemView.findViewById(R.id.tips);
+            matchTime = (TextView)itemView.findViewById(R.id.match_time);
+            sportType = (TextView)itemView.findViewById(R.id.item_sport_type);
+
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Needs setOnItemClickListener called first; getAdapterPosition yields NO_POSITION
+            // (-1) when the row is no longer bound.
+            myClickListener.onItemClick(getAdapterPosition(), v);
+        }
+    }
+
+}
