@@ -19,8 +19,9 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyValues.init();
+        String server = getString(R.string.server_url);
         for (int i = 0; i < TITLES.length; i++) {
-            MyValues.putObject(getString(R.string.server_url) + TITLES[i].toLowerCase(Locale.ENGLISH), "tab" + (i + 1) + "Url");
+            MyValues.putObject(server + TITLES[i].toLowerCase(Locale.ENGLISH), "tab" + (i + 1) + "Url");
         }
         setContentView(R.layout.main_layout);
 
