@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -56,8 +57,12 @@ public class AppTest {
     static RecyclerView page(MainActivity activity, int position) {
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(position);
         waitForDialogs();
-        return (RecyclerView) activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
+        return (RecyclerView) tab(activity, position).getView();
+    }
+
+    /** The fragment that the pager shows at a position, by the tag FragmentPagerAdapter gives it. */
+    static Fragment tab(MainActivity activity, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
     }
 
     static void waitForDialogs() {
@@ -152,7 +157,7 @@ public class AppTest {
         String hits = ShadowLog.getLogsForTag("Tracker").toString();
         assertTrue(hits, hits.contains("England-Of-" + app) && hits.contains("Spain-Of-" + app));
 
-        Tab1 tab = (Tab1) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        Tab1 tab = (Tab1) tab(activity, 0);
         int shown = ShadowLog.getLogsForTag("InterstitialAd").size();
         tab.displayInterstitial();
         tab.displayInterstitial();
