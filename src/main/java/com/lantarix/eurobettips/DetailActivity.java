@@ -25,7 +25,7 @@ public class DetailActivity extends Activity {
                 // Already on the detail screen: a tap has nothing more to open.
             }
         });
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
     }

@@ -25,7 +25,7 @@ public class MainActivity extends FragmentActivity {
         }
         setContentView(R.layout.main_layout);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

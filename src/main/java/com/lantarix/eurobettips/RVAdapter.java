@@ -87,15 +87,15 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.SportViewHolder> {
 
         SportViewHolder(View itemView) {
             super(itemView);
-            cv = (CardView)itemView.findViewById(R.id.cv);
-            matchName = (TextView)itemView.findViewById(R.id.match_name);
-            league = (TextView)itemView.findViewById(R.id.league);
-            sportPhoto = (ImageView)itemView.findViewById(R.id.sport_photo);
-            leaguePhoto = (ImageView)itemView.findViewById(R.id.league_photo);
-            odds = (TextView)itemView.findViewById(R.id.odds);
-            tips = (TextView)itemView.findViewById(R.id.tips);
-            matchTime = (TextView)itemView.findViewById(R.id.match_time);
-            sportType = (TextView)itemView.findViewById(R.id.item_sport_type);
+            cv = itemView.findViewById(R.id.cv);
+            matchName = itemView.findViewById(R.id.match_name);
+            league = itemView.findViewById(R.id.league);
+            sportPhoto = itemView.findViewById(R.id.sport_photo);
+            leaguePhoto = itemView.findViewById(R.id.league_photo);
+            odds = itemView.findViewById(R.id.odds);
+            tips = itemView.findViewById(R.id.tips);
+            matchTime = itemView.findViewById(R.id.match_time);
+            sportType = itemView.findViewById(R.id.item_sport_type);
 
             itemView.setOnClickListener(this);
         }

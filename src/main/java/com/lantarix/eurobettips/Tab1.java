@@ -78,7 +78,7 @@ public class Tab1 extends Fragment {
 
         View v = inflater.inflate(R.layout.tab_layout, container, false);
 
-        rv=(RecyclerView)v.findViewById(R.id.rv);
+        rv=v.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
 
         adapter = new RVAdapter(context, matches);

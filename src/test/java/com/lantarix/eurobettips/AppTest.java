@@ -144,7 +144,7 @@ public class AppTest {
         assertEquals(DetailActivity.class.getName(), started.getComponent().getClassName());
 
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started).setup().get();
-        RVAdapter.SportViewHolder card = card((RecyclerView) detail.findViewById(R.id.rv), 0);
+        RVAdapter.SportViewHolder card = card(detail.findViewById(R.id.rv), 0);
         assertEquals("Liverpool - Everton", card.matchName.getText().toString());
         assertEquals("1", card.tips.getText().toString());
         card.itemView.performClick();

@@ -29,7 +29,7 @@ public class StartApp {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         HttpServer server = PredictionServer.start(Uri.parse(url).getPort());
         MainActivity activity = AppTest.launch();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             System.out.println("== " + pager.getAdapter().getPageTitle(i) + " ==");
             print(AppTest.page(activity, i));
@@ -38,7 +38,7 @@ public class StartApp {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
                 Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         System.out.println("== detail ==");
-        print((RecyclerView) detail.findViewById(R.id.rv));
+        print(detail.findViewById(R.id.rv));
         server.stop(0);
     }
 
