@@ -36,29 +36,28 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.SportViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(SportViewHolder personViewHolder, int i) {
-        personViewHolder.matchName.setText(matches.get(i).getMatch_name());
-        personViewHolder.league.setText(matches.get(i).getLeague_name());
+    public void onBindViewHolder(SportViewHolder holder, int position) {
+        holder.matchName.setText(matches.get(position).getMatch_name());
+        holder.league.setText(matches.get(position).getLeague_name());
         // getIdentifier looks a drawable up by name and returns 0 when none matches.
-        int resID = context.getResources().getIdentifier(matches.get(i).getSport_photo(), "drawable", context.getPackageName());
-        personViewHolder.sportPhoto.setImageResource(resID);
-        int resID2 = context.getResources().getIdentifier(matches.get(i).getLeague_flag(), "drawable", context.getPackageName());
-        personViewHolder.leaguePhoto.setImageResource(resID2);
-        personViewHolder.odds.setText(matches.get(i).getOdds());
-        personViewHolder.tips.setText(MyUtil.GetLocaleTips(context, matches.get(i).getTips()));
-        personViewHolder.matchTime.setText(matches.get(i).getMatch_time());
+        int sportPhotoID = context.getResources().getIdentifier(matches.get(position).getSport_photo(), "drawable", context.getPackageName());
+        holder.sportPhoto.setImageResource(sportPhotoID);
+        int leagueFlagID = context.getResources().getIdentifier(matches.get(position).getLeague_flag(), "drawable", context.getPackageName());
+        holder.leaguePhoto.setImageResource(leagueFlagID);
+        holder.odds.setText(matches.get(position).getOdds());
+        holder.tips.setText(MyUtil.GetLocaleTips(context, matches.get(position).getTips()));
+        holder.matchTime.setText(matches.get(position).getMatch_time());
         // The sport photo name doubles as the label; Locale.ENGLISH keeps upper-casing identical
         // under every device locale, such as Turkish.
-        personViewHolder.sportType.setText(matches.get(i).getSport_photo().toUpperCase(Locale.ENGLISH));
+        holder.sportType.setText(matches.get(position).getSport_photo().toUpperCase(Locale.ENGLISH));
     }
 
     @Override
-    public SportViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SportViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is still
         // passed so layout params resolve.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout, viewGroup, false);
-        SportViewHolder pvh = new SportViewHolder(v);
-        return pvh;
+        return new SportViewHolder(v);
     }
 
     @Override
