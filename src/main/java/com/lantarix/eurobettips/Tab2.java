@@ -71,8 +71,6 @@ public class Tab2 extends Fragment {
         language = Locale.getDefault().getLanguage().trim();
         country = Locale.getDefault().getCountry().trim();
 
-        adapter = new RVAdapter(context, matches);
-
         // The adapter that is set on the view must be built after this list exists, so adapter,
         // click handler and request all share it.
         matches = new ArrayList<>();

@@ -76,8 +76,6 @@ public class Tab3 extends Fragment {
         // must exist before all three.
         matches = new ArrayList<>();
 
-        adapter = new RVAdapter(context, matches);
-
         View v = inflater.inflate(R.layout.tab_layout, container, false);
 
         rv=v.findViewById(R.id.rv);
