@@ -8,11 +8,11 @@ import java.util.Map;
  * putObject dereference a null map.
  */
 public class MyValues {
-    private static Map<String, Object> xValues;
+    private static Map<String, Object> values;
 
     public static void init() {
-        if (null == xValues) {
-            xValues = new HashMap<String, Object>();
+        if (null == values) {
+            values = new HashMap<String, Object>();
         }
     }
 
@@ -20,11 +20,11 @@ public class MyValues {
      * Returns null for a name never stored.
      */
     public static Object getObject(String name) {
-        return xValues.get(name);
+        return values.get(name);
     }
 
     public static void putObject(Object value, String name) {
-        xValues.put(name, value);
+        values.put(name, value);
     }
 
     private final static String AD_BANNER_UNIT_ID = "YOUR_AD_BANNER_UNIT_ID";
