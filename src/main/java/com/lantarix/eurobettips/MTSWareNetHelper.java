@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -18,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 public class MTSWareNetHelper {
+
+    private static RequestQueue queue;
 
     /**
      * Posts {key1: value1, key2: value2} to url and adds one ItemData per element of the answer's
@@ -48,6 +51,9 @@ public class MTSWareNetHelper {
                 });
         request.setRetryPolicy(new DefaultRetryPolicy(timeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(request);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        queue.add(request);
     }
 }
